@@ -77,43 +77,43 @@ public class MapDepotGridAdapter extends BaseAdapter {
 				double paramsHeight = (paramsWidth/268)*180;
 				imageView = new ImageView(mContext);
 				// AbsListView.LayoutParams takes width then height, so for a 720-pixel display
-				// this cell is 167 wide and 250 tall.
-				imageView.setLayoutParams(new AbsListView.LayoutParams((int)paramsHeight, (int)paramsWidth));
+				// this cell is 250 wide and 167 tall.
+				imageView.setLayoutParams(new AbsListView.LayoutParams((int)paramsWidth, (int)paramsHeight));
 				imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-			
-				if (list_mapDepotItemBeans!= null) {
-					MapDepotItemBean mapDepotItemBean=list_mapDepotItemBeans.get(position);
-					// An empty thumbnail or the literal text "null" shows the placeholder with no
-					// cache lookup.
-					if(mapDepotItemBean.getThumbnail().trim().equals("")||mapDepotItemBean.getThumbnail().trim().equals("null")){
-						imageView.setImageResource(R.drawable.photo_null);
-					}else{
-					/** 
-					    * 	首先判断本地是否存储了该图片缓存文件
-					    */
-					String[] parts = mapDepotItemBean
-							.getThumbnail().split("/");
-					// The cache file is named after the last URL segment, so ".../img/a.jpg" maps
-					// to Hgive_ListView/a.jpg. Two URLs ending in the same name share one file.
-					String filePath = Environment.getExternalStorageDirectory()+"/Hgive_ListView/" + parts[parts.length - 1];
-					File mfile = new File(filePath);
-					if(mfile.exists()){
-						Log.v("AAAAA", "本地图片");
-						Bitmap bm = BitmapFactory.decodeFile(filePath);//通过一个存储图片的路径获取到一个bitmap对象
-						// decodeFile yields null for a file it cannot decode, and then no bitmap
-						// is set here.
-						if(bm!=null)
-							imageView.setImageBitmap(bm);
-					}else{
-						try{
-							asynImageLoader.showImageAsyn(imageView, mapDepotItemBean.getThumbnail(), R.drawable.photo_null);
-						}catch(Exception e){
-						}
-					}
-					}
-				}
 			} else {
 				imageView = (ImageView) convertView;
+			}
+			
+			if (list_mapDepotItemBeans!= null) {
+				MapDepotItemBean mapDepotItemBean=list_mapDepotItemBeans.get(position);
+				// An empty thumbnail or the literal text "null" shows the placeholder with no
+				// cache lookup.
+				if(mapDepotItemBean.getThumbnail().trim().equals("")||mapDepotItemBean.getThumbnail().trim().equals("null")){
+					imageView.setImageResource(R.drawable.photo_null);
+				}else{
+				/** 
+				    * 	首先判断本地是否存储了该图片缓存文件
+				    */
+				String[] parts = mapDepotItemBean
+						.getThumbnail().split("/");
+				// The cache file is named after the last URL segment, so ".../img/a.jpg" maps
+				// to Hgive_ListView/a.jpg. Two URLs ending in the same name share one file.
+				String filePath = Environment.getExternalStorageDirectory()+"/Hgive_ListView/" + parts[parts.length - 1];
+				File mfile = new File(filePath);
+				if(mfile.exists()){
+					Log.v("AAAAA", "本地图片");
+					Bitmap bm = BitmapFactory.decodeFile(filePath);//通过一个存储图片的路径获取到一个bitmap对象
+					// decodeFile yields null for a file it cannot decode, and then no bitmap
+					// is set here.
+					if(bm!=null)
+						imageView.setImageBitmap(bm);
+				}else{
+					try{
+						asynImageLoader.showImageAsyn(imageView, mapDepotItemBean.getThumbnail(), R.drawable.photo_null);
+					}catch(Exception e){
+					}
+				}
+				}
 			}
 
 			return imageView;

@@ -103,10 +103,12 @@ public class MapDepotGridAdapter extends BaseAdapter {
 				if(mfile.exists()){
 					Log.v("AAAAA", "本地图片");
 					Bitmap bm = BitmapFactory.decodeFile(filePath);//通过一个存储图片的路径获取到一个bitmap对象
-					// decodeFile yields null for a file it cannot decode, and then no bitmap
-					// is set here.
+					// decodeFile yields null for a file it cannot decode, and then the
+					// placeholder is shown.
 					if(bm!=null)
 						imageView.setImageBitmap(bm);
+					else
+						imageView.setImageResource(R.drawable.photo_null);
 				}else{
 					try{
 						asynImageLoader.showImageAsyn(imageView, mapDepotItemBean.getThumbnail(), R.drawable.photo_null);

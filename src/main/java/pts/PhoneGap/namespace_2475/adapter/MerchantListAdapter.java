@@ -103,9 +103,11 @@ public class MerchantListAdapter extends BaseAdapter {
 		if(mfile.exists()){
 			Log.v("AAAAA", "本地图片");
 			Bitmap bm = BitmapFactory.decodeFile(filePath);//通过一个存储图片的路径获取到一个bitmap对象
-			// decodeFile yields null for a file it cannot decode, and then no bitmap is set here.
+			// decodeFile yields null for a file it cannot decode, and then the placeholder is shown.
 			if(bm!=null)
 				viewHolder.imageView_merchant_listitem.setImageBitmap(bm);
+			else
+				viewHolder.imageView_merchant_listitem.setImageResource(R.drawable.photo_null);
 		}else{
 			try{
 				// The loader is given the view, the URL and the placeholder id to use.

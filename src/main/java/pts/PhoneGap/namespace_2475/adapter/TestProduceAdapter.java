@@ -70,8 +70,8 @@ public class TestProduceAdapter extends BaseAdapter {
 		// Drawables repeat: positions 4 to 7 show the same images as 0 to 3.
 		viewHolder.imageView.setImageResource(images[position]);
 		viewHolder.tv_contentpage_title.setText(titles[position]);
-		// Digest and price are cleared on every bind, so recycled rows never show old text.
-		viewHolder.tv_contentpage_digest.setText("");
+		// Digest and price are set on every bind, so recycled rows never show old text.
+		viewHolder.tv_contentpage_digest.setText(digests[position]);
 		viewHolder.tv_contentpage_price.setText("");
 
 		return convertView;

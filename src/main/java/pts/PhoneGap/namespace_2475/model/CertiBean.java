@@ -10,7 +10,7 @@ public class CertiBean {
 	 * until set.
 	 */
 	private int id;// 唯一标识
-	private static String certification = null; // 证书信息
+	private String certification = null; // 证书信息
 	private String webappname = null; // 关联Web application名称
 	private String recordpeople = null; // 录入人	
 	private String recordof = null; //录入机构	
@@ -30,12 +30,12 @@ public class CertiBean {
 		this.webappname = webappname;
 	}
 
-	public static String getCertification() {
+	public String getCertification() {
 		return certification;
 	}
 
 	public void setCertification(String certification) {
-		CertiBean.certification = certification;
+		this.certification = certification;
 	}
 	public String getRecordpeople() {
 		return recordpeople;

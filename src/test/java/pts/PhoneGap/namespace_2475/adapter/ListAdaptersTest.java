@@ -128,12 +128,13 @@ public class ListAdaptersTest {
 	public void contentRowsComeFromTheStringArray() {
 		TestProduceAdapter adapter = new TestProduceAdapter(activity);
 		String[] titles = activity.getResources().getStringArray(R.array.str_array_contentpage_title);
+		String[] digests = activity.getResources().getStringArray(R.array.str_array_contentpage_digest);
 		assertEquals(8, adapter.getCount());
 		View row = null;
 		for (int i = 0; i < 8; i++) {
 			row = adapter.getView(i, row, listView);
 			assertEquals(titles[i], text(row, R.id.tv_contentpage_listitem_title));
-			assertEquals("", text(row, R.id.tv_contentpage_listitem_digest));
+			assertEquals(digests[i], text(row, R.id.tv_contentpage_listitem_digest));
 			assertEquals("", text(row, R.id.tv_contentpage_listitem_price));
 		}
 	}

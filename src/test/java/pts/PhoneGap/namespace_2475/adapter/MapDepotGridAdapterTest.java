@@ -19,20 +19,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import pts.PhoneGap.namespace_2475.R;
 import pts.PhoneGap.namespace_2475.model.MapDepotItemBean;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h1280dp-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MapDepotGridAdapterTest {
 
 	@Test
 	public void cellsAreSizedFromTheDisplayAndRecycledCellsShowTheirOwnPicture() throws Exception {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		cache("c.png", png(4, 8));
+		cache("bad.png", "no picture".getBytes("UTF-8"));
 		List<MapDepotItemBean> beans = new ArrayList<>();
-		for (String thumbnail : new String[] { " ", "null", "http://127.0.0.1/g/c.png" }) {
+		for (String thumbnail : new String[] { " ", "null", "http://127.0.0.1/g/c.png", "http://127.0.0.1/g/bad.png" }) {
 			MapDepotItemBean bean = new MapDepotItemBean();
 			bean.setThumbnail(thumbnail);
 			beans.add(bean);
@@ -49,5 +52,8 @@ public class MapDepotGridAdapterTest {
 		assertEquals(R.drawable.photo_null, resourceShown((ImageView) adapter.getView(0, cell, grid)));
 		assertEquals("4x8", size((ImageView) adapter.getView(2, cell, grid)));
 		assertEquals(R.drawable.photo_null, resourceShown((ImageView) adapter.getView(1, cell, grid)));
+		adapter.getView(2, cell, grid);
+		// An undecodable cache file shows the placeholder, not the recycled cell's picture.
+		assertEquals(R.drawable.photo_null, resourceShown((ImageView) adapter.getView(3, cell, grid)));
 	}
 }

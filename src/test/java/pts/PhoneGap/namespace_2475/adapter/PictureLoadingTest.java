@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -157,10 +158,16 @@ public class PictureLoadingTest {
 		awaitNewPicture(first);
 		assertEquals("6x4", size(first));
 
-		ImageView second = new MerchantListAdapter(activity, Arrays.asList(bean))
-				.getView(0, null, listView).findViewById(R.id.image_merchant_listitem);
+		MerchantListItemBean noThumbnail = new MerchantListItemBean();
+		noThumbnail.setThumbnail("");
+		MerchantListAdapter adapter = new MerchantListAdapter(activity, Arrays.asList(bean, noThumbnail));
+		View row = adapter.getView(0, null, listView);
+		ImageView second = row.findViewById(R.id.image_merchant_listitem);
 		assertEquals("6x4", size(second));
 		assertEquals(1, requests.get());
+		// The recycled row of a merchant without a thumbnail shows the placeholder, not "6x4".
+		assertEquals(R.drawable.photo_null, resourceShown((ImageView) adapter.getView(1, row, listView)
+				.findViewById(R.id.image_merchant_listitem)));
 	}
 
 	@Test

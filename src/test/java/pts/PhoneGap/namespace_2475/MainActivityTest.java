@@ -77,7 +77,7 @@ public class MainActivityTest {
 	@Test
 	public void loggedInUserNameIsShown() {
 		MainActivity.loginId = "zhang";
-		TheuserView.getuyew();
+		TheuserView.showUserName();
 		assertEquals("zhang", ((Button) activity.findViewById(R.id.btn_user)).getText().toString());
 		assertEquals("zhang/退出", ((Button) activity.findViewById(R.id.btn_quit)).getText().toString());
 	}

@@ -74,7 +74,7 @@ public class TheuserView implements View.OnClickListener{
 	/**
 	 * 显示用户名
 	 */
-	public static void getuyew(){
+	public static void showUserName(){
 		
 		btn_user.setText(MainActivity.loginId);
 		btn_quit.setText(MainActivity.loginId+"/退出");
